@@ -1,0 +1,10 @@
+// Stand-in for Forge's net.minecraftforge.fml.relauncher.Side (1.12.2), not the real enum.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side {
+    CLIENT, SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+}
