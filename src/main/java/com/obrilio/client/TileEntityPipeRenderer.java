@@ -86,8 +86,10 @@ public class TileEntityPipeRenderer extends TileEntitySpecialRenderer<TileEntity
             for (EnumFacing face : EnumFacing.field_82609_l) {
                 if (BlockPipe.isInventoryNeighbor(world, pos, face)) {
                     // The arm width depends on the side's state: PUSH is thinner (6..10/16), PULL
-                    // wider (4..12/16), and any other state uses 5..11/16.
-                    addInventoryArm(buf, face, te.getState(face), sprite, r, g, b, skyLight, blockLight);
+                    // wider (4..12/16) and drawn with the pull texture, and any other state uses 5..11/16.
+                    addInventoryArm(buf, face, te.getState(face), te.getState(face) == TileEntityPipe.PipeState.PULL
+                            ? Minecraft.func_71410_x().func_147117_R().func_110572_b(PULL_TEX.toString()) : sprite,
+                            r, g, b, skyLight, blockLight);
                 }
             }
 
