@@ -70,26 +70,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    public String func_149739_a() {
-        return "tile." + unlocalizedName;
-    }
-
     public Block func_149647_a(CreativeTabs tab) {
         this.displayOnCreativeTab = tab;
         return this;
     }
 
-    public CreativeTabs getCreativeTabToDisplayOn() {
-        return displayOnCreativeTab;
-    }
-
     public Block func_149711_c(float hardness) {
         this.blockHardness = hardness;
         return this;
-    }
-
-    public float getBlockHardness() {
-        return blockHardness;
     }
 
     protected Block func_149672_a(SoundType sound) {

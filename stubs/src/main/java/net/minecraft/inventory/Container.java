@@ -25,9 +25,6 @@ public abstract class Container {
         return ItemStack.field_190927_a;
     }
 
-    public void func_75142_b() {
-    }
-
     public ItemStack func_184996_a(int slotId, int dragType, ClickType clickType, EntityPlayer player) {
         if (slotId < 0 || slotId >= field_75151_b.size()) {
             return ItemStack.field_190927_a;

@@ -18,16 +18,8 @@ public class Slot {
         this.field_75221_f = yPosition;
     }
 
-    public int getSlotIndex() {
-        return slotIndex;
-    }
-
     public ItemStack func_75211_c() {
         return field_75224_c.func_70301_a(slotIndex);
-    }
-
-    public boolean func_75216_d() {
-        return !func_75211_c().func_190926_b();
     }
 
     public void func_75215_d(ItemStack stack) {

@@ -34,10 +34,6 @@ public enum EnumDyeColor {
         return meta;
     }
 
-    public int getDyeDamage() {
-        return dyeDamage;
-    }
-
     public int func_193350_e() {
         return colorValue;
     }
@@ -47,6 +43,11 @@ public enum EnumDyeColor {
     }
 
     public static EnumDyeColor func_176766_a(int damage) {
-        return damage < 0 || damage >= values().length ? BLACK : values()[values().length - 1 - damage];
+        for (EnumDyeColor color : values()) {
+            if (color.dyeDamage == damage) {
+                return color;
+            }
+        }
+        return BLACK;
     }
 }

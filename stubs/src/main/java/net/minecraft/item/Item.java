@@ -44,10 +44,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
-    public String func_77658_a() {
-        return "item." + unlocalizedName;
-    }
-
     public Item func_77637_a(CreativeTabs tab) {
         this.tabToDisplayOn = tab;
         return this;

@@ -35,11 +35,6 @@ public abstract class TileEntity {
         IDS.put(type, id);
     }
 
-    @Nullable
-    public static ResourceLocation getKey(Class<? extends TileEntity> type) {
-        return IDS.get(type);
-    }
-
     /** A tile entity made again from saved data, by the id it was saved under. */
     @Nullable
     public static TileEntity func_190200_a(World world, NBTTagCompound compound) {

@@ -5,7 +5,7 @@ import net.minecraftforge.common.capabilities.Capability;
 
 public final class CapabilityItemHandler {
 
-    public static final Capability<IItemHandler> ITEM_HANDLER_CAPABILITY = new Capability<>(IItemHandler.class.getName());
+    public static final Capability<IItemHandler> ITEM_HANDLER_CAPABILITY = new Capability<>();
 
     private CapabilityItemHandler() {
     }

@@ -42,10 +42,6 @@ public class BlockStateContainer {
         return validStates.get(0);
     }
 
-    public List<IBlockState> getValidStates() {
-        return validStates;
-    }
-
     @Override
     public String toString() {
         return block.getRegistryName() + " " + func_177621_b().func_177228_b().keySet();

@@ -11,10 +11,6 @@ public class GlStateManager {
     /** Translation x, y, z, then scale x, y, z. */
     private static double[] matrix = {0, 0, 0, 1, 1, 1};
 
-    public static int getMatrixDepth() {
-        return MATRIX_STACK.size();
-    }
-
     public static double[] getMatrix() {
         return matrix.clone();
     }

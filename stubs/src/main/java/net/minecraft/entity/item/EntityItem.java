@@ -8,7 +8,6 @@ import net.minecraft.world.World;
 public class EntityItem extends Entity {
 
     private final ItemStack item;
-    private int pickupDelay;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);
@@ -21,10 +20,5 @@ public class EntityItem extends Entity {
     }
 
     public void func_174869_p() {
-        this.pickupDelay = 10;
-    }
-
-    public int getPickupDelay() {
-        return pickupDelay;
     }
 }

@@ -17,10 +17,6 @@ public class InvWrapper implements IItemHandler {
         this.inv = inv;
     }
 
-    public IInventory getInv() {
-        return inv;
-    }
-
     /** The inventory's index of a handler slot. */
     protected int toInventorySlot(int slot) {
         return slot;

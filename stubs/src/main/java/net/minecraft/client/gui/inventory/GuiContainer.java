@@ -37,8 +37,4 @@ public abstract class GuiContainer extends GuiScreen {
 
     protected void func_191948_b(int mouseX, int mouseY) {
     }
-
-    public int getYSize() {
-        return field_147000_g;
-    }
 }

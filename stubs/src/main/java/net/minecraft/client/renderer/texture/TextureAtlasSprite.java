@@ -4,18 +4,12 @@ package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {
 
-    private final String iconName;
     private final float minU;
     private final float minV;
 
-    protected TextureAtlasSprite(String iconName, int index) {
-        this.iconName = iconName;
+    protected TextureAtlasSprite(int index) {
         this.minU = (index % 16) / 16.0F;
         this.minV = (index / 16) / 16.0F;
-    }
-
-    public String getIconName() {
-        return iconName;
     }
 
     public float func_94209_e() {

@@ -5,13 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class TextureManager {
 
-    private ResourceLocation boundTexture;
-
     public void func_110577_a(ResourceLocation resource) {
-        this.boundTexture = resource;
-    }
-
-    public ResourceLocation getBoundTexture() {
-        return boundTexture;
     }
 }

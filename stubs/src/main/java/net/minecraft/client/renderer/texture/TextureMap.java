@@ -11,12 +11,12 @@ public class TextureMap {
     public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
 
     private final Map<String, TextureAtlasSprite> mapRegisteredSprites = new LinkedHashMap<>();
-    private final TextureAtlasSprite missingImage = new TextureAtlasSprite("missingno", 0);
+    private final TextureAtlasSprite missingImage = new TextureAtlasSprite(0);
 
     public TextureAtlasSprite func_174942_a(ResourceLocation location) {
         String name = location.toString();
         if (!mapRegisteredSprites.containsKey(name)) {
-            mapRegisteredSprites.put(name, new TextureAtlasSprite(name, mapRegisteredSprites.size() + 1));
+            mapRegisteredSprites.put(name, new TextureAtlasSprite(mapRegisteredSprites.size() + 1));
         }
         return mapRegisteredSprites.get(name);
     }
@@ -28,10 +28,6 @@ public class TextureMap {
         if (mapRegisteredSprites.containsKey(iconName) || TextureMap.class.getClassLoader().getResource(texture) != null) {
             return func_174942_a(location);
         }
-        return missingImage;
-    }
-
-    public TextureAtlasSprite getMissingSprite() {
         return missingImage;
     }
 }

@@ -13,7 +13,7 @@ public enum NetworkRegistry {
     private final Map<Object, IGuiHandler> guiHandlers = new LinkedHashMap<>();
 
     public SimpleNetworkWrapper newSimpleChannel(String name) {
-        SimpleNetworkWrapper channel = new SimpleNetworkWrapper(name);
+        SimpleNetworkWrapper channel = new SimpleNetworkWrapper();
         channels.put(name, channel);
         return channel;
     }

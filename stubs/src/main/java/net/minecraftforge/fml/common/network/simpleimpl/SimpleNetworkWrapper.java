@@ -13,17 +13,8 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
 
-    private final String channelName;
     /** By discriminator: the message class, its handler class and the side that receives it. */
     private final Map<Integer, Object[]> messages = new TreeMap<>();
-
-    public SimpleNetworkWrapper(String channelName) {
-        this.channelName = channelName;
-    }
-
-    public String getChannelName() {
-        return channelName;
-    }
 
     public Map<Integer, Object[]> getMessages() {
         return messages;
