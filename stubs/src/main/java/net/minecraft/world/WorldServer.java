@@ -42,7 +42,7 @@ public class WorldServer extends World {
     /** As the block-change and tile-entity packets would: the client gets the state and the tile entity's data. */
     @Override
     public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
-        if (client == null) {
+        if (client == null || (flags & 2) == 0) {
             return;
         }
         client.func_180501_a(pos, func_180495_p(pos), 3);
