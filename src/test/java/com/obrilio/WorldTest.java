@@ -3,6 +3,7 @@ package com.obrilio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -144,14 +145,14 @@ public class WorldTest extends ModTestBase {
 
         rightClick(first, EnumFacing.UP, red, false);
         assertEquals(EnumDyeColor.RED, pipe(first).getColor());
-        assertEquals(null, pipe(new BlockPos(1, 0, 0)).getColor());
+        assertNull(pipe(new BlockPos(1, 0, 0)).getColor());
         assertEquals(METAL_PITCH * 0.8F, lastSound().pitch, 1e-6);
 
         rightClick(first, EnumFacing.UP, blue, false);
-        for (int x = 0; x < 4; x++) {
-            TileEntityPipe pipe = x == 2 ? null : pipe(new BlockPos(x, 0, 0));
-            assertEquals(EnumDyeColor.BLUE, pipe != null ? pipe.getColor() : filter(new BlockPos(x, 0, 0)).getColor());
+        for (int x : new int[]{0, 1, 3}) {
+            assertEquals(EnumDyeColor.BLUE, pipe(new BlockPos(x, 0, 0)).getColor());
         }
+        assertEquals(EnumDyeColor.BLUE, filter(new BlockPos(2, 0, 0)).getColor());
         assertEquals(METAL_PITCH * 0.9F, lastSound().pitch, 1e-6);
         assertEquals("Dyed 4 blocks", lastActionBar());
 
