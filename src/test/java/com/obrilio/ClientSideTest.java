@@ -59,10 +59,8 @@ public class ClientSideTest extends ModTestBase {
 
     @Test
     public void theClientSeesDyeSidesAndTravellingItemsAndMovesThemOn() {
-        BlockPos source = place(0, 0, 0, Blocks.field_150486_ae);
-        chest(source).func_70299_a(0, new ItemStack(Items.field_151045_i, 2));
-        BlockPos pos = place(1, 0, 0, ModBlocks.PIPE);
-        place(2, 0, 0, ModBlocks.PIPE);
+        line(2, 2, ModBlocks.PIPE);
+        BlockPos pos = at(1, 0);
         place(3, 0, 0, Blocks.field_150486_ae);
         mc.joinWorld(world, player);
         TileEntityPipe client = (TileEntityPipe) clientTileEntity(pos);

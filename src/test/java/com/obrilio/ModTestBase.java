@@ -3,8 +3,11 @@ package com.obrilio;
 import com.obrilio.init.ModItems;
 import com.obrilio.tileentity.TileEntityFilter;
 import com.obrilio.tileentity.TileEntityPipe;
+import com.obrilio.tileentity.TileEntityPipe.PipeState;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
@@ -47,6 +50,21 @@ public abstract class ModTestBase {
         BlockPos pos = new BlockPos(x, y, z);
         world.func_180501_a(pos, block.func_176223_P(), 3);
         return pos;
+    }
+
+    protected static BlockPos at(int x, int z) {
+        return new BlockPos(x, 0, z);
+    }
+
+    /** A chest at x 0 holding the diamonds, then pipes of the type from x 1 on, the first pulling from the chest. */
+    protected BlockPos line(int diamonds, int pipes, Block type) {
+        BlockPos source = place(0, 0, 0, Blocks.field_150486_ae);
+        chest(source).func_70299_a(0, new ItemStack(Items.field_151045_i, diamonds));
+        for (int x = 1; x <= pipes; x++) {
+            place(x, 0, 0, type);
+        }
+        setSide(at(1, 0), EnumFacing.WEST, PipeState.PULL);
+        return source;
     }
 
     protected EnumActionResult rightClick(BlockPos pos, EnumFacing face, ItemStack held, boolean sneaking) {

@@ -55,14 +55,9 @@ public class StorageNetworkTest extends ModTestBase {
 
     @Test
     public void pulledItemsEndInTheNetworkAsFarAsItHasRoom() {
-        BlockPos source = place(0, 0, 0, Blocks.field_150486_ae);
-        chest(source).func_70299_a(0, new ItemStack(Items.field_151045_i, 5));
-        BlockPos pipe = place(1, 0, 0, ModBlocks.PIPE);
-        place(2, 0, 0, ModBlocks.PIPE);
-        TileMaster master = network(new BlockPos(3, 0, 0), 1);
+        BlockPos source = line(5, 2, ModBlocks.PIPE);
+        TileMaster master = network(at(3, 0), 1);
         master.insertStack(new ItemStack(Items.field_151045_i, 62), false);
-
-        setSide(pipe, EnumFacing.WEST, PipeState.PULL);
         tick(200);
         assertEquals(64, stored(master, Items.field_151045_i));
         assertEquals(3, count(chest(source), Items.field_151045_i));

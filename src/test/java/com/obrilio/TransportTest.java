@@ -30,21 +30,6 @@ import org.junit.Test;
 /** Items pulled from a chest, routed and carried along pipes on the world's tick. */
 public class TransportTest extends ModTestBase {
 
-    private static BlockPos at(int x, int z) {
-        return new BlockPos(x, 0, z);
-    }
-
-    /** A chest at x 0 holding the diamonds, then pipes of the type from x 1 on, the first pulling from the chest. */
-    private BlockPos line(int diamonds, int pipes, Block type) {
-        BlockPos source = place(0, 0, 0, Blocks.field_150486_ae);
-        chest(source).func_70299_a(0, new ItemStack(Items.field_151045_i, diamonds));
-        for (int x = 1; x <= pipes; x++) {
-            place(x, 0, 0, type);
-        }
-        setSide(at(1, 0), EnumFacing.WEST, PipeState.PULL);
-        return source;
-    }
-
     private BlockPos chestAt(int x, int z) {
         return place(x, 0, z, Blocks.field_150486_ae);
     }
