@@ -102,6 +102,12 @@ public class TransportTest extends ModTestBase {
         setSide(at(2, 0), EnumFacing.SOUTH, PipeState.PULL);
         tick(60);
         assertEquals(1, count(chest(source), Items.field_151045_i));
+        // Another pipe's Push side into that chest, reached later, makes it the destination.
+        place(3, 0, 0, ModBlocks.PIPE);
+        place(3, 0, 1, ModBlocks.PIPE);
+        setSide(at(3, 1), EnumFacing.WEST, PipeState.PUSH);
+        tick(100);
+        assertEquals(1, count(chest(at(2, 1)), Items.field_151045_i));
 
         newWorld();
         source = line(1, 2, ModBlocks.PIPE);

@@ -105,7 +105,8 @@ public final class PipeNetworkUtil {
                 for (EnumFacing f : EnumFacing.field_82609_l) {
                     BlockPos next = pos.func_177972_a(f);
                     // A block is marked visited when it is queued, so each position is queued at
-                    // most once and BFS order gives the shortest distance.
+                    // most once (again only after a pull face unmarks it) and BFS order gives the
+                    // shortest distance.
                     if (visited.contains(next)) continue;
                     if (next.equals(sourceChestPos)) continue;
                     visited.add(next);
@@ -159,8 +160,9 @@ public final class PipeNetworkUtil {
                 }
             }
 
-            // An inventory reached through a pipe face in pull mode is never a destination.
-            if (pullConn) continue; // pull faces don't accept input
+            // An inventory reached through a pipe face in pull mode is no destination by that
+            // route; it is unmarked so another pipe's face can still reach it.
+            if (pullConn) { visited.remove(pos); continue; } // pull faces don't accept input
 
             // Each filter adds 2 and a push face adds 1, so one filter outranks a push face; for
             // example, one filter and a push face give 3, beating a push-only route at 1.
