@@ -15,7 +15,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 
 /**
@@ -248,6 +248,6 @@ public class TileEntityFilter extends TileEntity implements IInventory {
 
     @Override
     public ITextComponent func_145748_c_() {
-        return new TextComponentString(func_70005_c_());
+        return new TextComponentTranslation(func_70005_c_());
     }
 }
