@@ -100,7 +100,7 @@ public class BlockFilter extends Block implements ITileEntityProvider {
     @Override
     public int func_176201_c(IBlockState state) {
         // Inverse of func_176203_a. It writes 1 or 0 so that the metadata round-trips.
-        return ((Boolean) state.func_177229_b(WINDOW)) ? 1 : 0;
+        return state.func_177229_b(WINDOW) ? 1 : 0;
     }
 
     /**

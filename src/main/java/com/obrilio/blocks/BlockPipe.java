@@ -113,7 +113,7 @@ public class BlockPipe extends Block implements ITileEntityProvider {
 
     @Override
     public int func_176201_c(net.minecraft.block.state.IBlockState state) {
-        return ((Boolean) state.func_177229_b(WINDOW)) ? 1 : 0;
+        return state.func_177229_b(WINDOW) ? 1 : 0;
     }
 
     // -----------------------------------------------------------------------
