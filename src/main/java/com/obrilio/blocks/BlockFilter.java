@@ -2,6 +2,7 @@ package com.obrilio.blocks;
 
 import com.obrilio.ObriLioMod;
 import com.obrilio.items.ItemWrench;
+import com.obrilio.proxy.GuiHandler;
 import com.obrilio.tileentity.TileEntityFilter;
 import com.obrilio.tileentity.TileEntityPipe;
 import com.obrilio.util.InventoryAccess;
@@ -287,7 +288,7 @@ public class BlockFilter extends Block implements ITileEntityProvider {
         TileEntity te = worldIn.func_175625_s(pos);
         if (te instanceof TileEntityFilter) {
             // GUI id 0 is resolved by GuiHandler, using the block coordinates.
-            playerIn.openGui(ObriLioMod.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(ObriLioMod.instance, GuiHandler.FILTER_GUI_ID, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
         }
 

@@ -42,7 +42,7 @@ public class TileEntityPipe extends TileEntity implements ITickable {
 
     /** Ticks to travel one block. */
     public int getTicksPerBlock() {
-        return 10;
+        return TravelingItem.TICKS_PER_BLOCK;
     }
 
     /** Number of items a pull pipe grabs per {@link #PULL_INTERVAL} tick. */
